@@ -1,0 +1,13 @@
+package com.jaldavex.mvp.model.api.util;
+
+import com.jaldavex.jaldavex.BuildConfig;
+
+public class APIUtil {
+    private static final String BASE_URL_PROD = "https://api.backend.example/default/";
+    private static final String BASE_URL_STAGING = "https://api.backend.example/default/";
+
+    public static String getBaseUrl() {
+        return BuildConfig.BUILD_TYPE.equals("debug")
+                ? BASE_URL_STAGING : BASE_URL_PROD;
+    }
+}
