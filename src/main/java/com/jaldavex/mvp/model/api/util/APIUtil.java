@@ -8,6 +8,6 @@ public class APIUtil {
 
     public static String getBaseUrl() {
         return BuildConfig.BUILD_TYPE.equals("debug")
-                ? BASE_URL_STAGING : BASE_URL_PROD;
+                ? System.getProperty("jaldavex.api.url", BASE_URL_STAGING) : BASE_URL_PROD;
     }
 }
