@@ -56,8 +56,7 @@ public class AuthTest {
     }
 
     private void click(int id) throws InterruptedException {
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
+        TestSupport.click(activity.findViewById(id));
     }
 
     private void type(int id, String text) {

@@ -3,6 +3,7 @@ package com.jaldavex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.jaldavex.backend.BackendServer;
 import com.jaldavex.mvp.model.UserModel;
@@ -32,6 +33,15 @@ public final class TestSupport {
         user.setUserName(name);
         user.setStatus(status);
         return user;
+    }
+
+    /**
+     * Clicks and runs the main looper, which also lets ButterKnife's debouncing, shared by all
+     * views, take clicks again.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, as calls answer on other threads. */

@@ -2,6 +2,7 @@ package com.arellomobile.mvp;
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.jaldavex.jaldavex.ui.activity.AuthActivity;
 import com.jaldavex.jaldavex.ui.activity.AuthActivity$$PresentersBinder;
@@ -71,6 +72,7 @@ public final class MoxyReflector {
 		sStrategies = new HashMap<>();
 		sStrategies.put(AddToEndSingleStrategy.class, new AddToEndSingleStrategy());
 		sStrategies.put(AddToEndStrategy.class, new AddToEndStrategy());
+		sStrategies.put(OneExecutionStateStrategy.class, new OneExecutionStateStrategy());
 		sStrategies.put(SkipStrategy.class, new SkipStrategy());
 	}
 

@@ -8,6 +8,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class ConnectionView$$State extends MvpViewState<ConnectionView> implemen
         // even with no view attached.
         mViewCommands.beforeApply(showAuthScreenCommand);
 
-        // No attached view: Skip commands such as this one are lost, and afterApply is not called.
+        // No attached view: the command waits in the queue and runs once a view attaches.
         if (mViews == null || mViews.isEmpty())
         {
             return;
@@ -49,7 +50,7 @@ public class ConnectionView$$State extends MvpViewState<ConnectionView> implemen
     {
         ShowAuthScreenCommand()
         {
-            super("showAuthScreen", SkipStrategy.class);
+            super("showAuthScreen", OneExecutionStateStrategy.class);
         }
 
         @Override

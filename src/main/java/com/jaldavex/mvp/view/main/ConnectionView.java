@@ -6,6 +6,7 @@ import android.support.annotation.StringRes;
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 import com.jaldavex.mvp.view.base.BaseView;
@@ -15,12 +16,16 @@ import java.util.List;
 public interface ConnectionView extends BaseView {
 
     /**
+     * OneExecution: kept until a view attaches, since checkUserStatus asks for it from
+     * onViewCreated, before the view is attached, and then run once.
+     */
+    @StateStrategyType(OneExecutionStateStrategy.class)
+    void showAuthScreen();
+
+    /**
      * Skip strategy: these one-shot events reach only views attached at call time and are lost
      * otherwise.
      */
-    @StateStrategyType(SkipStrategy.class)
-    void showAuthScreen();
-
     @StateStrategyType(SkipStrategy.class)
     void showUserData(boolean isPremium, String expires);
 
