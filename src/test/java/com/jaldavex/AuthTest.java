@@ -63,20 +63,13 @@ public class AuthTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private String message() {
-        TextView snackbar = activity.findViewById(android.support.design.R.id.snackbar_text);
-        return snackbar == null ? null : snackbar.getText().toString();
-    }
-
     private void waitForMessage(int resId) throws InterruptedException {
-        String expected = activity.getString(resId);
-        waitFor(() -> expected.equals(message()));
+        TestSupport.waitForMessage(activity, resId);
     }
 
     private void waitForMainScreen() throws InterruptedException {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                TestSupport.waitForStart(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
@@ -126,7 +119,8 @@ public class AuthTest {
         activity = Robolectric.setupActivity(AuthActivity.class);
         type(R.id.et_email, "bob@mail.example");
         click(R.id.btn_sign_in);
-        waitFor(() -> message() != null && message().contains("Failed to connect"));
+        waitFor(() -> TestSupport.message(activity) != null
+                && TestSupport.message(activity).contains("Failed to connect"));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("PROGRESS_DIALOG"));
     }
 
@@ -182,8 +176,7 @@ public class AuthTest {
         assertEquals(activity.getString(R.string.auth_terms),
                 text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
         links[0].onClick(terms);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = TestSupport.waitForStart(activity);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://www.provider.example/terms-of-service.html", intent.getDataString());
     }

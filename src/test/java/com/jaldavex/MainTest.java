@@ -94,13 +94,17 @@ public class MainTest {
         return (T) activity.findViewById(id);
     }
 
+    private String loggedInAs() {
+        NavigationView nav = view(R.id.nav_view);
+        return ((TextView) nav.getHeaderView(0).findViewById(R.id.tv_logged_in_as)).getText().toString();
+    }
+
     private String buttonText() {
         return ((Button) view(R.id.btn_connect)).getText().toString();
     }
 
     private void waitForStarted(Class<? extends Activity> screen) throws InterruptedException {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(screen.getName(), TestSupport.waitForStart(activity).getComponent().getClassName());
     }
 
     private void broadcast(ConnectionStatus level, String state) {
@@ -113,9 +117,7 @@ public class MainTest {
     public void freeAccountSeesTheOfferItsNameAndTheServers() throws Exception {
         openAsFree("ivy@mail.example", "Ivy");
         assertEquals(View.VISIBLE, view(R.id.ll_try_premium).getVisibility());
-        NavigationView nav = view(R.id.nav_view);
-        assertEquals(activity.getString(R.string.logged_in_as, "Ivy"),
-                ((TextView) nav.getHeaderView(0).findViewById(R.id.tv_logged_in_as)).getText().toString());
+        assertEquals(activity.getString(R.string.logged_in_as, "Ivy"), loggedInAs());
         Spinner servers = view(R.id.s_speed_connection);
         assertEquals(View.VISIBLE, servers.getVisibility());
         assertEquals(2, servers.getAdapter().getCount());
@@ -130,9 +132,7 @@ public class MainTest {
         waitFor(() -> view(R.id.btn_connect).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, view(R.id.ll_try_premium).getVisibility());
         assertEquals("premium", prefs.getUser().getStatus());
-        NavigationView nav = view(R.id.nav_view);
-        assertEquals(activity.getString(R.string.logged_in_as, "jay@mail.example"),
-                ((TextView) nav.getHeaderView(0).findViewById(R.id.tv_logged_in_as)).getText().toString());
+        assertEquals(activity.getString(R.string.logged_in_as, "jay@mail.example"), loggedInAs());
     }
 
     @Test
@@ -145,11 +145,7 @@ public class MainTest {
         assertNull(prefs.getUser());
 
         open(user("no-address", "Lee", "free"));
-        String expected = activity.getString(R.string.msg_api_error);
-        waitFor(() -> {
-            TextView message = activity.findViewById(android.support.design.R.id.snackbar_text);
-            return message != null && expected.equals(message.getText().toString());
-        });
+        TestSupport.waitForMessage(activity, R.string.msg_api_error);
     }
 
     @Test

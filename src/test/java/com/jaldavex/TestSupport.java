@@ -2,8 +2,11 @@ package com.jaldavex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jaldavex.backend.BackendServer;
 import com.jaldavex.mvp.model.UserModel;
@@ -42,6 +45,23 @@ public final class TestSupport {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the activity starts another one and returns its intent. */
+    public static Intent waitForStart(Activity activity) throws InterruptedException {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The text of the Snackbar that the activity shows, or null. */
+    public static String message(Activity activity) {
+        TextView snackbar = activity.findViewById(android.support.design.R.id.snackbar_text);
+        return snackbar == null ? null : snackbar.getText().toString();
+    }
+
+    public static void waitForMessage(Activity activity, int resId) throws InterruptedException {
+        String expected = activity.getString(resId);
+        waitFor(() -> expected.equals(message(activity)));
     }
 
     /** Runs the main looper until the condition holds, as calls answer on other threads. */
