@@ -237,6 +237,35 @@ public class MainTest {
     }
 
     @Test
+    public void aRecreatedScreenFollowsStatusBroadcastsWithoutBlocking() throws Exception {
+        openAsFree("rae@mail.example", "Rae");
+        controller.recreate();
+        activity = controller.get();
+        VpnStatus.updateStateString("CONNECTED", "", 0, ConnectionStatus.LEVEL_CONNECTED);
+        broadcast(ConnectionStatus.LEVEL_CONNECTED, "CONNECTED");
+        assertEquals(activity.getString(R.string.main_connection_disconnect), buttonText());
+
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+        long start = System.nanoTime();
+        broadcast(ConnectionStatus.LEVEL_NOTCONNECTED, "NOPROCESS");
+        assertTrue(System.nanoTime() - start < Duration.ofSeconds(1).toNanos());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(activity.getString(R.string.main_connection_connect), buttonText());
+    }
+
+    @Test
+    public void checkingTheUserOnEachNewScreenLeavesNoThreadsBehind() throws Exception {
+        openAsFree("sid@mail.example", "Sid");
+        int threads = Thread.getAllStackTraces().size();
+        for (int i = 0; i < 5; i++) {
+            controller.recreate();
+            activity = controller.get();
+            waitFor(() -> view(R.id.btn_connect).getVisibility() == View.VISIBLE);
+        }
+        assertTrue(Thread.getAllStackTraces().size() - threads < 5);
+    }
+
+    @Test
     public void drawerSharesClosesAndLogsOut() throws Exception {
         openAsFree("quin@mail.example", "Quin");
         NavigationView nav = view(R.id.nav_view);

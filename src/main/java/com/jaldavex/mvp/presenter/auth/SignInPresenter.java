@@ -16,8 +16,6 @@ import com.jaldavex.mvp.view.auth.SignInView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.concurrent.Executors;
-
 import javax.inject.Inject;
 
 @InjectViewState
@@ -41,7 +39,7 @@ public class SignInPresenter extends BaseFragmentPresenter<SignInView> {
 
         final SignInPresenter presenter = this;
         unsubscribeOnDestroy(model.signIn(email, name)
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(30)))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {

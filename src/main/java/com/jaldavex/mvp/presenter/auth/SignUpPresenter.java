@@ -14,8 +14,6 @@ import com.jaldavex.mvp.view.auth.SignUpView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.concurrent.Executors;
-
 import javax.inject.Inject;
 
 @InjectViewState
@@ -58,7 +56,7 @@ public class SignUpPresenter extends BaseFragmentPresenter<SignUpView> {
     private void signUp() {
         final SignUpPresenter presenter = this;
         unsubscribeOnDestroy(model.signUp(this.name, this.email)
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(30)))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
@@ -73,7 +71,7 @@ public class SignUpPresenter extends BaseFragmentPresenter<SignUpView> {
     private void signIn() {
         final SignUpPresenter presenter = this;
         unsubscribeOnDestroy(model.signIn(this.email, this.name)
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(30)))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {

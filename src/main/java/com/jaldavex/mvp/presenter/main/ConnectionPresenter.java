@@ -6,7 +6,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.arellomobile.mvp.InjectViewState;
 import com.jaldavex.application.JaldaVexApp;
@@ -34,8 +36,6 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -186,17 +186,14 @@ public class ConnectionPresenter extends BaseFragmentPresenter<ConnectionView> {
         }
 
         String stoppedState = intent.getStringExtra("detailstatus");
-        // After a one-second pause the state is read again. stopVpn runs only if the VPN is still
-        // inactive.
+        // One second later, without blocking the main thread, the state is read again. stopVpn
+        // runs only if the VPN is still inactive.
         if (stoppedState.equals("NOPROCESS")) {
-            try {
-                TimeUnit.SECONDS.sleep(1);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if (!VpnStatus.isVPNActive()) {
                     stopVpn();
                 }
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            }, TimeUnit.SECONDS.toMillis(1));
         }
     }
 
@@ -211,12 +208,10 @@ public class ConnectionPresenter extends BaseFragmentPresenter<ConnectionView> {
         } else {
             getViewState().showProgress();
 
-            ExecutorService es = Executors.newFixedThreadPool(30);
-
             // Disposed through unsubscribeOnDestroy. The result and errors are handled on the main
             // thread.
             unsubscribeOnDestroy(model.signIn(user.getEmail(), user.getUserName())
-                    .subscribeOn(Schedulers.from(es))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         getViewState().hideProgress();
@@ -363,13 +358,17 @@ public class ConnectionPresenter extends BaseFragmentPresenter<ConnectionView> {
 
     /**
      * Parses the selected config's ovpn text, names the profile after that config and adds it to
-     * ProfileManager. Returns false on a read or parse error.
+     * ProfileManager. Returns false on a read or parse error, or while no config list has loaded.
      */
     private boolean loadVpnProfile() {
         try {
             ConfigParser cp = new ConfigParser();
 
-            // configList must already be loaded, and selectedSpeed must be a valid index into it.
+            // configList stays null until a sign-in response loads it. selectedSpeed must be a valid
+            // index into it.
+            if (configList == null) {
+                return false;
+            }
             StringReader isr = new StringReader(configList.get(selectedSpeed).ovpn);
 
             cp.parseConfig(isr);

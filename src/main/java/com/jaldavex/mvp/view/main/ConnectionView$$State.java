@@ -325,7 +325,7 @@ public class ConnectionView$$State extends MvpViewState<ConnectionView> implemen
     public void unbindVpnService(ServiceConnection vpnServiceConnection)
     {
         UnbindVpnServiceCommand unbindVpnServiceCommand = new UnbindVpnServiceCommand(vpnServiceConnection);
-        // A separate command class, so a queued bind stays in the queue alongside this unbind.
+        // Skipped: reaches only the views attached now and is not queued for later ones.
         mViewCommands.beforeApply(unbindVpnServiceCommand);
 
         if (mViews == null || mViews.isEmpty())
@@ -347,7 +347,7 @@ public class ConnectionView$$State extends MvpViewState<ConnectionView> implemen
 
         UnbindVpnServiceCommand(ServiceConnection connection)
         {
-            super("unbindVpnService", AddToEndSingleStrategy.class);
+            super("unbindVpnService", SkipStrategy.class);
             this.connection = connection;
         }
 
@@ -425,9 +425,8 @@ public class ConnectionView$$State extends MvpViewState<ConnectionView> implemen
 
         UnregisterVPNStatusReceiverCommand(BroadcastReceiver statusReceiver)
         {
-            // Kept apart from the register command, so register and unregister can both sit in the
-            // queue.
-            super("unregisterVPNStatusReceiver", AddToEndSingleStrategy.class);
+            // Skipped, so a queued register is not undone when it replays on a new view.
+            super("unregisterVPNStatusReceiver", SkipStrategy.class);
             this.statusReceiver = statusReceiver;
         }
 

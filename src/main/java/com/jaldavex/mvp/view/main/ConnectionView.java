@@ -55,16 +55,16 @@ public interface ConnectionView extends BaseView {
     void bindVpnService(ServiceConnection vpnServiceConnection);
 
     /**
-     * Bind and unbind are different commands, so a later unbind does not remove a queued bind.
-     * Both replay in queue order.
+     * Skip: unbind and unregister release what the attached view holds, so they are not queued;
+     * replayed on a new view they would undo its bind or registration.
      */
-    @StateStrategyType(AddToEndSingleStrategy.class)
+    @StateStrategyType(SkipStrategy.class)
     void unbindVpnService(ServiceConnection vpnServiceConnection);
 
     @StateStrategyType(AddToEndSingleStrategy.class)
     void registerVPNStatusReceiver(BroadcastReceiver broadcastReceiver, String filterAction);
 
-    @StateStrategyType(AddToEndSingleStrategy.class)
+    @StateStrategyType(SkipStrategy.class)
     void unregisterVPNStatusReceiver(BroadcastReceiver broadcastReceiver);
 
     @StateStrategyType(AddToEndSingleStrategy.class)
