@@ -23,7 +23,7 @@ import javax.inject.Singleton;
 public interface AppComponent {
     void inject(MainPresenter mainPresenter);
 
-    void inject(SplashPresenter mainPresenter);
+    void inject(SplashPresenter splashPresenter);
 
     void inject(AuthPresenter authPresenter);
 
@@ -31,11 +31,11 @@ public interface AppComponent {
 
     void inject(SignUpPresenter signUpPresenter);
 
-    void inject(EmailConfirmPresenter signUpPresenter);
+    void inject(EmailConfirmPresenter emailConfirmPresenter);
 
     void inject(ConnectionPresenter connectionPresenter);
 
-    void inject(SignInPresenter signUpPresenter);
+    void inject(SignInPresenter signInPresenter);
 
     // Returns the Context bound by ContextModule, the same instance on every call.
     Context getContext();

@@ -102,8 +102,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(SplashPresenter mainPresenter) {
-    injectSplashPresenter(mainPresenter);
+  public void inject(SplashPresenter splashPresenter) {
+    injectSplashPresenter(splashPresenter);
 
   }
 
@@ -119,13 +119,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
 
-  public void inject(EmailConfirmPresenter signUpPresenter) {
-    injectEmailConfirmPresenter(signUpPresenter);
+  public void inject(EmailConfirmPresenter emailConfirmPresenter) {
+    injectEmailConfirmPresenter(emailConfirmPresenter);
   }
 
   @Override
-  public void inject(SignInPresenter signUpPresenter) {
-    injectSignInPresenter(signUpPresenter);
+  public void inject(SignInPresenter signInPresenter) {
+    injectSignInPresenter(signInPresenter);
   }
 
 @Override

@@ -30,7 +30,7 @@ public class SignUpPresenter extends BaseFragmentPresenter<SignUpView> {
         JaldaVexApp.getAppComponent().inject(this);
     }
 
-    public void proceedSignUp(String text, String email) {
+    public void proceedSignUp(String name, String email) {
         if (!acceptTerms) {
             getViewState().showMessage(R.string.message_terms_not_checked);
             return;
@@ -39,7 +39,7 @@ public class SignUpPresenter extends BaseFragmentPresenter<SignUpView> {
             getViewState().showMessage(R.string.message_empty_email);
             return;
         }
-        if (text == null || text.isEmpty()) {
+        if (name == null || name.isEmpty()) {
             getViewState().showMessage(R.string.message_empty_name);
             return;
         }
@@ -49,7 +49,7 @@ public class SignUpPresenter extends BaseFragmentPresenter<SignUpView> {
         }
         getViewState().showProgress();
         this.email = email;
-        this.name = text;
+        this.name = name;
         signIn();
     }
 

@@ -185,10 +185,10 @@ public class ConnectionPresenter extends BaseFragmentPresenter<ConnectionView> {
             }
         }
 
-        String stoppedState = intent.getStringExtra("detailstatus");
+        String detailStatus = intent.getStringExtra("detailstatus");
         // One second later, without blocking the main thread, the state is read again. stopVpn
         // runs only if the VPN is still inactive.
-        if (stoppedState.equals("NOPROCESS")) {
+        if (detailStatus.equals("NOPROCESS")) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if (!VpnStatus.isVPNActive()) {
                     stopVpn();

@@ -110,30 +110,30 @@ public class AuthView$$State extends MvpViewState<AuthView> implements AuthView 
      * Holds the argument so apply can repeat the call unchanged.
      */
     public class ShowSignInScreenCommand extends ViewCommand<AuthView> {
-        public final boolean addToBAckStack;
+        public final boolean addToBackStack;
 
-        ShowSignInScreenCommand(boolean addToBAckStack) {
+        ShowSignInScreenCommand(boolean addToBackStack) {
             super("showSignInScreen", SkipStrategy.class);
-            this.addToBAckStack = addToBAckStack;
+            this.addToBackStack = addToBackStack;
         }
 
         @Override
         public void apply(AuthView mvpView) {
-            mvpView.showSignInScreen(this.addToBAckStack);
+            mvpView.showSignInScreen(this.addToBackStack);
         }
     }
 
     public class ShowSignUpScreenCommand extends ViewCommand<AuthView> {
-        public final boolean addToBAckStack;
+        public final boolean addToBackStack;
 
-        ShowSignUpScreenCommand(boolean addToBAckStack) {
+        ShowSignUpScreenCommand(boolean addToBackStack) {
             super("showSignUpScreen", SkipStrategy.class);
-            this.addToBAckStack = addToBAckStack;
+            this.addToBackStack = addToBackStack;
         }
 
         @Override
         public void apply(AuthView mvpView) {
-            mvpView.showSignUpScreen(this.addToBAckStack);
+            mvpView.showSignUpScreen(this.addToBackStack);
         }
     }
 

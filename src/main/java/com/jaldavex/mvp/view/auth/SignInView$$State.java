@@ -12,9 +12,9 @@ import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 public class SignInView$$State extends MvpViewState<SignInView> implements SignInView {
 
     @Override
-    public void showSignUpScreen(boolean addToBackstack) {
+    public void showSignUpScreen(boolean addToBackStack) {
         ShowSignUpScreenCommand showSignUpScreenCommand
-                = new ShowSignUpScreenCommand(addToBackstack);
+                = new ShowSignUpScreenCommand(addToBackStack);
         this.mViewCommands.beforeApply(showSignUpScreenCommand);
 
         if (this.mViews == null || this.mViews.isEmpty()) {
@@ -22,7 +22,7 @@ public class SignInView$$State extends MvpViewState<SignInView> implements SignI
         }
 
         for(SignInView view : this.mViews) {
-            view.showSignUpScreen(addToBackstack);
+            view.showSignUpScreen(addToBackStack);
         }
 
         this.mViewCommands.afterApply(showSignUpScreenCommand);

@@ -16,5 +16,5 @@ public interface SignInView extends BaseView {
     void showMainScreen();
 
     @StateStrategyType(SkipStrategy.class)
-    void showSignUpScreen(boolean addToBackstack);
+    void showSignUpScreen(boolean addToBackStack);
 }

@@ -61,9 +61,9 @@ public class ConnectionView$$State extends MvpViewState<ConnectionView> implemen
     }
 
     @Override
-    public void showUserData(boolean isPremium, String expires)
+    public void showUserData(boolean isPremium, String userName)
     {
-        ShowUserDataCommand showUserDataCommand = new ShowUserDataCommand(isPremium, expires);
+        ShowUserDataCommand showUserDataCommand = new ShowUserDataCommand(isPremium, userName);
         mViewCommands.beforeApply(showUserDataCommand);
 
         if (mViews == null || mViews.isEmpty())
@@ -73,7 +73,7 @@ public class ConnectionView$$State extends MvpViewState<ConnectionView> implemen
 
         for( ConnectionView view : mViews)
         {
-            view.showUserData(isPremium, expires);
+            view.showUserData(isPremium, userName);
         }
 
         mViewCommands.afterApply(showUserDataCommand);
@@ -82,23 +82,19 @@ public class ConnectionView$$State extends MvpViewState<ConnectionView> implemen
     public class ShowUserDataCommand extends ViewCommand<ConnectionView>
     {
         public final boolean isPremium;
-        /**
-         * The name field carries the expires argument, passed back unchanged as the second
-         * parameter.
-         */
-        public final String name;
+        public final String userName;
 
-        ShowUserDataCommand(boolean isPremium, String name)
+        ShowUserDataCommand(boolean isPremium, String userName)
         {
             super("showUserData", SkipStrategy.class);
             this.isPremium = isPremium;
-            this.name = name;
+            this.userName = userName;
         }
 
         @Override
         public void apply(@NonNull ConnectionView view)
         {
-            view.showUserData(isPremium, name);
+            view.showUserData(isPremium, userName);
         }
     }
 
@@ -242,9 +238,9 @@ public class ConnectionView$$State extends MvpViewState<ConnectionView> implemen
     }
 
     @Override
-    public void onConnectionStatusChanged(int duid)
+    public void onConnectionStatusChanged(int stringResId)
     {
-        OnConnectionStatusChangedCommand onConnectionStatusChangedCommand = new OnConnectionStatusChangedCommand(duid);
+        OnConnectionStatusChangedCommand onConnectionStatusChangedCommand = new OnConnectionStatusChangedCommand(stringResId);
         // AddToEnd queues this status before any view is checked. Each change adds one entry, and
         // on reattach a view receives all of them in order.
         mViewCommands.beforeApply(onConnectionStatusChangedCommand);
@@ -256,7 +252,7 @@ public class ConnectionView$$State extends MvpViewState<ConnectionView> implemen
 
         for( ConnectionView view : mViews)
         {
-            view.onConnectionStatusChanged(duid);
+            view.onConnectionStatusChanged(stringResId);
         }
 
         mViewCommands.afterApply(onConnectionStatusChangedCommand);
@@ -264,20 +260,20 @@ public class ConnectionView$$State extends MvpViewState<ConnectionView> implemen
 
     public class OnConnectionStatusChangedCommand extends ViewCommand<ConnectionView>
     {
-        public final int connectionStatus;
+        public final int stringResId;
 
-        OnConnectionStatusChangedCommand(int connectionStatus)
+        OnConnectionStatusChangedCommand(int stringResId)
         {
             // The tag matches the interface method name, and the strategy matches that method's
             // annotation.
             super("onConnectionStatusChanged", AddToEndStrategy.class);
-            this.connectionStatus = connectionStatus;
+            this.stringResId = stringResId;
         }
 
         @Override
         public void apply(@NonNull ConnectionView view)
         {
-            view.onConnectionStatusChanged(connectionStatus);
+            view.onConnectionStatusChanged(stringResId);
         }
     }
 

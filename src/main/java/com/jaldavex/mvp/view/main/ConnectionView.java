@@ -27,7 +27,7 @@ public interface ConnectionView extends BaseView {
      * otherwise.
      */
     @StateStrategyType(SkipStrategy.class)
-    void showUserData(boolean isPremium, String expires);
+    void showUserData(boolean isPremium, String userName);
 
     @StateStrategyType(SkipStrategy.class)
     void showSpinnerData(List<String> configs);
@@ -45,7 +45,7 @@ public interface ConnectionView extends BaseView {
      * AddToEnd: every status change is queued and replayed in call order when a view reattaches.
      */
     @StateStrategyType(AddToEndStrategy.class)
-    void onConnectionStatusChanged(@StringRes int duid);
+    void onConnectionStatusChanged(@StringRes int stringResId);
 
     /**
      * AddToEndSingle keeps only the latest call of each of these commands and replaces earlier

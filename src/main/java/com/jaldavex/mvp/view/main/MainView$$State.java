@@ -53,10 +53,10 @@ public class MainView$$State extends MvpViewState<MainView> implements MainView
     }
 
     @Override
-    public void showConnectionScreen(boolean addToBAckStack)
+    public void showConnectionScreen(boolean closeNavDrawer)
     {
         // The boolean reaches the view unchanged, both now and from the stored field.
-        ShowConnectionScreenCommand showConnectionScreenCommand = new ShowConnectionScreenCommand(addToBAckStack);
+        ShowConnectionScreenCommand showConnectionScreenCommand = new ShowConnectionScreenCommand(closeNavDrawer);
         mViewCommands.beforeApply(showConnectionScreenCommand);
 
         if (mViews == null || mViews.isEmpty())
@@ -66,7 +66,7 @@ public class MainView$$State extends MvpViewState<MainView> implements MainView
 
         for( MainView view : mViews)
         {
-            view.showConnectionScreen(addToBAckStack);
+            view.showConnectionScreen(closeNavDrawer);
         }
 
         mViewCommands.afterApply(showConnectionScreenCommand);
@@ -74,20 +74,20 @@ public class MainView$$State extends MvpViewState<MainView> implements MainView
 
     public class ShowConnectionScreenCommand extends ViewCommand<MainView>
     {
-        public final boolean addToBAckStack;
+        public final boolean closeNavDrawer;
 
-        ShowConnectionScreenCommand(boolean addToBAckStack)
+        ShowConnectionScreenCommand(boolean closeNavDrawer)
         {
             // Skip: never stored, so this screen change happens only on views attached at call
             // time.
             super("showConnectionScreen", SkipStrategy.class);
-            this.addToBAckStack = addToBAckStack;
+            this.closeNavDrawer = closeNavDrawer;
         }
 
         @Override
         public void apply(@NonNull MainView view)
         {
-            view.showConnectionScreen(addToBAckStack);
+            view.showConnectionScreen(closeNavDrawer);
         }
     }
 

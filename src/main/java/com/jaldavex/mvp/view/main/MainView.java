@@ -20,7 +20,7 @@ public interface MainView extends MvpView {
      * Skip: navigation and dialogs requested while no view is attached are dropped.
      */
     @StateStrategyType(SkipStrategy.class)
-    void showConnectionScreen(boolean close_nav_drawer);
+    void showConnectionScreen(boolean closeNavDrawer);
 
     @StateStrategyType(SkipStrategy.class)
     void showAuthScreen();

@@ -28,7 +28,7 @@ public class EmailConfirmFragment$$PresentersBinder extends PresenterBinder<Emai
         public MvpPresenter<?> providePresenter(EmailConfirmFragment delegated) {
             // Delegates to the fragment so the presenter receives the UserModel from the
             // arguments.
-            return delegated.provideEmailConfirPresenter();
+            return delegated.provideEmailConfirmPresenter();
         }
     }
 

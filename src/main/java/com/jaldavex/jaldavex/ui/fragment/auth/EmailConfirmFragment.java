@@ -25,14 +25,14 @@ public class EmailConfirmFragment extends BaseFragment implements EmailConfirmVi
 
     /**
      * The user travels in the arguments, which survive fragment recreation;
-     * provideEmailConfirPresenter reads it back under the same key.
+     * provideEmailConfirmPresenter reads it back under the same key.
      */
     public static EmailConfirmFragment getInstance(final UserModel userModel) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("user_model_arg", userModel);
-        EmailConfirmFragment regPhoneFragment = new EmailConfirmFragment();
-        regPhoneFragment.setArguments(bundle);
-        return regPhoneFragment;
+        EmailConfirmFragment fragment = new EmailConfirmFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -40,7 +40,7 @@ public class EmailConfirmFragment extends BaseFragment implements EmailConfirmVi
      * then.
      */
     @ProvidePresenter
-    EmailConfirmPresenter provideEmailConfirPresenter() {
+    EmailConfirmPresenter provideEmailConfirmPresenter() {
         // Stays null when the fragment has no arguments, and the presenter then gets a null user.
         UserModel userModel = null;
         if (getArguments() != null) {
@@ -66,7 +66,7 @@ public class EmailConfirmFragment extends BaseFragment implements EmailConfirmVi
     }
 
     /**
-     * Goes back to the form with isSignUp false, unlike the sign-in screen's link.
+     * Goes back to the form with addToBackStack false, unlike the sign-in screen's link.
      */
     @OnClick(R.id.btn_another_email)
     public void onAnotherEmailClicked() {
@@ -74,10 +74,10 @@ public class EmailConfirmFragment extends BaseFragment implements EmailConfirmVi
     }
 
     @Override
-    public void showSignUpScreen(final boolean isSignUp) {
+    public void showSignUpScreen(final boolean addToBackStack) {
         // The check makes this a no-op when detached or hosted outside AuthActivity.
         if (getActivity() instanceof AuthActivity) {
-            ((AuthActivity) getActivity()).showSignUpScreen(isSignUp);
+            ((AuthActivity) getActivity()).showSignUpScreen(addToBackStack);
         }
     }
 

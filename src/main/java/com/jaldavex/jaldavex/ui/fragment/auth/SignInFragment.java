@@ -52,7 +52,7 @@ public class SignInFragment extends BaseFragment implements SignInView {
 
     @OnClick(R.id.tv_sign_up)
     public void onSignUpClicked() {
-        // true selects sign-up, unlike the email-confirm screen, which passes false.
+        // true adds this change to the back stack; the email-confirm screen passes false.
         showSignUpScreen(true);
     }
 
@@ -78,11 +78,11 @@ public class SignInFragment extends BaseFragment implements SignInView {
     }
 
     @Override
-    public void showSignUpScreen(final boolean isSignUp) {
+    public void showSignUpScreen(final boolean addToBackStack) {
         // Navigation here and in showMainScreen does nothing when detached or outside
         // AuthActivity.
         if (getActivity() instanceof AuthActivity) {
-            ((AuthActivity) getActivity()).showSignUpScreen(isSignUp);
+            ((AuthActivity) getActivity()).showSignUpScreen(addToBackStack);
         }
     }
 

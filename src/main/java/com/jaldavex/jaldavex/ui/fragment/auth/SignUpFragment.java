@@ -100,16 +100,16 @@ public class SignUpFragment extends BaseFragment implements SignUpView {
 
     @OnClick(R.id.tv_login)
     public void onLoginClicked() {
-        // Passes isBackPressed = true, so the host treats this as a backward transition.
+        // Passes addToBackStack = true, so the host adds this change to the back stack.
         showSignInScreen(true);
     }
 
     @Override
-    public void showSignInScreen(boolean isBackPressed) {
+    public void showSignInScreen(boolean addToBackStack) {
         // The call is skipped when the fragment is detached or hosted elsewhere, because
         // getActivity() is then null or not an AuthActivity.
         if (getActivity() instanceof AuthActivity) {
-            ((AuthActivity) getActivity()).showSignInScreen(isBackPressed);
+            ((AuthActivity) getActivity()).showSignInScreen(addToBackStack);
         }
     }
 
@@ -121,9 +121,9 @@ public class SignUpFragment extends BaseFragment implements SignUpView {
     }
 
     @Override
-    public void showEmailConfirmScreen(boolean isNewUser, UserModel user) {
+    public void showEmailConfirmScreen(boolean addToBackStack, UserModel user) {
         if (getActivity() instanceof AuthActivity) {
-            ((AuthActivity) getActivity()).showEmailConfirmScreen(isNewUser, user);
+            ((AuthActivity) getActivity()).showEmailConfirmScreen(addToBackStack, user);
         }
     }
 }

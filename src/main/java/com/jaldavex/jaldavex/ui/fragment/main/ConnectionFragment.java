@@ -49,7 +49,7 @@ import java.util.List;
 public class ConnectionFragment extends BaseFragment implements ConnectionView {
 
     @BindView(R.id.tv_better_connection) TextView tvBetterConnection;
-    @BindView(R.id.ll_try_premium) LinearLayout llTryPremim;
+    @BindView(R.id.ll_try_premium) LinearLayout llTryPremium;
     @BindView(R.id.s_speed_connection) Spinner sSpeedConnection;
     @BindView(R.id.btn_connect) Button btnConnect;
     @BindView(R.id.pg_connecting) ProgressBar pgConnecting;
@@ -108,12 +108,12 @@ public class ConnectionFragment extends BaseFragment implements ConnectionView {
     }
 
     @Override
-    public void showUserData(boolean isPremiumPurchased, String userEmail) {
+    public void showUserData(boolean isPremiumPurchased, String userName) {
         // INVISIBLE rather than GONE keeps the space these views occupy, so the rest of the layout
         // does not shift.
-        llTryPremim.setVisibility(isPremiumPurchased ? View.INVISIBLE : View.VISIBLE);
+        llTryPremium.setVisibility(isPremiumPurchased ? View.INVISIBLE : View.VISIBLE);
         tvBetterConnection.setVisibility(isPremiumPurchased ? View.INVISIBLE : View.VISIBLE);
-        ((MainActivity) getActivity()).setLoggedInAs(userEmail);
+        ((MainActivity) getActivity()).setLoggedInAs(userName);
     }
 
     @Override

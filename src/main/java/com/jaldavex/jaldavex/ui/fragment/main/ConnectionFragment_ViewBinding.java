@@ -32,7 +32,7 @@ public class ConnectionFragment_ViewBinding implements Unbinder {
 
     View view;
     target.tvBetterConnection = Utils.findRequiredViewAsType(source, R.id.tv_better_connection, "field 'tvBetterConnection'", TextView.class);
-    target.llTryPremim = Utils.findRequiredViewAsType(source, R.id.ll_try_premium, "field 'llTryPremim'", LinearLayout.class);
+    target.llTryPremium = Utils.findRequiredViewAsType(source, R.id.ll_try_premium, "field 'llTryPremium'", LinearLayout.class);
     target.sSpeedConnection = Utils.findRequiredViewAsType(source, R.id.s_speed_connection, "field 'sSpeedConnection'", Spinner.class);
     // btn_connect is looked up once for both the field and the listener, and view7f080025 keeps it
     // so the listener can be cleared on unbind.
@@ -67,7 +67,7 @@ public class ConnectionFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvBetterConnection = null;
-    target.llTryPremim = null;
+    target.llTryPremium = null;
     target.sSpeedConnection = null;
     target.btnConnect = null;
     target.pgConnecting = null;
