@@ -2,6 +2,7 @@ package com.jaldavex.util;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
@@ -30,7 +31,7 @@ public class ProgressManager {
         final AlertDialogFragment dialog = new AlertDialogFragment.Builder(false)
                 .setCancelable(cancel)
                 .setView(R.layout.layout_preloader)
-                .setSpecificDialog(1, null)
+                .setSpecificDialog(DialogFragment.STYLE_NO_TITLE, null)
                 .create();
         // Tag must match the lookup above, or repeated calls stack dialogs.
         dialog.show(compatActivity.getSupportFragmentManager(), "PROGRESS_DIALOG");

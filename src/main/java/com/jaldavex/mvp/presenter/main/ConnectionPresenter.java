@@ -20,6 +20,7 @@ import com.jaldavex.mvp.model.api.data.response.AuthResponse;
 import com.jaldavex.mvp.model.api.data.response.ConfigsResponse;
 import com.jaldavex.mvp.presenter.base.BaseFragmentPresenter;
 import com.jaldavex.mvp.view.main.ConnectionView;
+import com.jaldavex.util.Constants;
 
 import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.core.ConfigParser;
@@ -77,7 +78,7 @@ public class ConnectionPresenter extends BaseFragmentPresenter<ConnectionView> {
     /**
      * Only activity results with this request code are handled in handleOnActivityResult.
      */
-    private static final int     START_VPN_PROFILE     = 70;
+    private static final int     START_VPN_PROFILE     = Constants.VPNCode.START_VPN_PROFILE;
 
     private ServiceConnection mServiceConnection = new ServiceConnection() {
 

@@ -17,6 +17,7 @@ import com.jaldavex.jaldavex.ui.fragment.base.BaseFragment;
 import com.jaldavex.mvp.model.UserModel;
 import com.jaldavex.mvp.presenter.auth.EmailConfirmPresenter;
 import com.jaldavex.mvp.view.auth.EmailConfirmView;
+import com.jaldavex.util.Constants;
 
 public class EmailConfirmFragment extends BaseFragment implements EmailConfirmView {
 
@@ -29,7 +30,7 @@ public class EmailConfirmFragment extends BaseFragment implements EmailConfirmVi
      */
     public static EmailConfirmFragment getInstance(final UserModel userModel) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("user_model_arg", userModel);
+        bundle.putParcelable(Constants.Arguments.USER_MODEL, userModel);
         EmailConfirmFragment fragment = new EmailConfirmFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -44,7 +45,7 @@ public class EmailConfirmFragment extends BaseFragment implements EmailConfirmVi
         // Stays null when the fragment has no arguments, and the presenter then gets a null user.
         UserModel userModel = null;
         if (getArguments() != null) {
-            userModel = getArguments().getParcelable("user_model_arg");
+            userModel = getArguments().getParcelable(Constants.Arguments.USER_MODEL);
         }
 
         return new EmailConfirmPresenter(userModel);

@@ -24,6 +24,7 @@ import com.jaldavex.jaldavex.ui.fragment.base.BaseFragment;
 import com.jaldavex.mvp.model.UserModel;
 import com.jaldavex.mvp.presenter.auth.SignUpPresenter;
 import com.jaldavex.mvp.view.auth.SignUpView;
+import com.jaldavex.util.Constants;
 import com.klinker.android.link_builder.Link;
 import com.klinker.android.link_builder.LinkBuilder;
 
@@ -82,7 +83,7 @@ public class SignUpFragment extends BaseFragment implements SignUpView {
     }
 
     private void openTerms() {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.provider.example/terms-of-service.html")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.Links.LINK_TERMS)));
     }
 
     @Override

@@ -35,6 +35,7 @@ import com.jaldavex.jaldavex.ui.activity.MainActivity;
 import com.jaldavex.jaldavex.ui.fragment.base.BaseFragment;
 import com.jaldavex.mvp.presenter.main.ConnectionPresenter;
 import com.jaldavex.mvp.view.main.ConnectionView;
+import com.jaldavex.util.Constants;
 
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
@@ -93,7 +94,7 @@ public class ConnectionFragment extends BaseFragment implements ConnectionView {
 
     @OnClick(R.id.tv_premium)
     public void onPremiumClicked() {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.provider.example/premium.html")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.Links.LINK_PREMIUM)));
     }
 
     @Override
@@ -153,7 +154,7 @@ public class ConnectionFragment extends BaseFragment implements ConnectionView {
         // for this app.
         Intent intent = VpnService.prepare(getActivity());
 
-        // Both branches end in onActivityResult with request code 70, so the presenter handles
+        // Both branches end in onActivityResult with START_VPN_PROFILE, so the presenter handles
         // consent and the already-granted case in one place.
         if (intent != null) {
             VpnStatus.updateStateString(
@@ -164,14 +165,14 @@ public class ConnectionFragment extends BaseFragment implements ConnectionView {
             );
 
             try {
-                // Request code 70 must match the code that handleOnActivityResult checks.
-                startActivityForResult(intent, 70);
+                // The request code must match the code that handleOnActivityResult checks.
+                startActivityForResult(intent, Constants.VPNCode.START_VPN_PROFILE);
             } catch (ActivityNotFoundException ane) {
                 VpnStatus.logError(R.string.no_vpn_support_image);
             }
         } else {
             // Permission already granted: report success directly
-            onActivityResult(70, Activity.RESULT_OK, null);
+            onActivityResult(Constants.VPNCode.START_VPN_PROFILE, Activity.RESULT_OK, null);
         }
 
     }
@@ -212,7 +213,7 @@ public class ConnectionFragment extends BaseFragment implements ConnectionView {
     @Override
     public void bindVpnService(ServiceConnection mConnection) {
         Intent intent = new Intent(getActivity(), OpenVPNService.class);
-        intent.setAction("de.blinkt.openvpn.START_SERVICE");
+        intent.setAction(OpenVPNService.START_SERVICE);
         // BIND_AUTO_CREATE starts OpenVPNService if it is not already running. The binding belongs
         // to the activity, so unbindVpnService must use the same connection on that activity.
         getActivity().bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
