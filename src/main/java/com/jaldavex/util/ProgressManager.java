@@ -21,7 +21,7 @@ public class ProgressManager {
                 .getSupportFragmentManager()
                 .findFragmentByTag("PROGRESS_DIALOG");
         // if the dialog has already been shown then don't create a new instance
-        if (fragment != null && fragment instanceof AlertDialogFragment) {
+        if (fragment instanceof AlertDialogFragment) {
             final AlertDialogFragment progressDialog = (AlertDialogFragment) fragment;
             Dialog dialog = progressDialog.getDialog();
             if (dialog != null && dialog.isShowing()) {

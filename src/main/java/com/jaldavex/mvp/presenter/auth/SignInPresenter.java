@@ -31,22 +31,21 @@ public class SignInPresenter extends BaseFragmentPresenter<SignInView> {
     }
 
     public void proceedSignIn(String email, String name) {
-        if (!email.contains("@") || !android.util.Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()) {
+        if (!email.contains("@") || !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()) {
             getViewState().showMessage(R.string.message_invalid_email);
             return;
         }
         getViewState().showProgress();
 
-        final SignInPresenter presenter = this;
         unsubscribeOnDestroy(model.signIn(email, name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            presenter.getViewState().hideProgress();
+                            getViewState().hideProgress();
                             parseResponse(response.status, name);
                         },
-                        error ->presenter.showError(error)
+                        error -> showError(error)
                 )
         );
     }

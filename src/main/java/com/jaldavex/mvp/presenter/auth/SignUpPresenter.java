@@ -43,7 +43,7 @@ public class SignUpPresenter extends BaseFragmentPresenter<SignUpView> {
             getViewState().showMessage(R.string.message_empty_name);
             return;
         }
-        if (!email.contains("@") || !android.util.Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()) {
+        if (!email.contains("@") || !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()) {
             getViewState().showMessage(R.string.message_invalid_email);
             return;
         }
@@ -54,28 +54,26 @@ public class SignUpPresenter extends BaseFragmentPresenter<SignUpView> {
     }
 
     private void signUp() {
-        final SignUpPresenter presenter = this;
         unsubscribeOnDestroy(model.signUp(this.name, this.email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            presenter.getViewState().hideProgress();
+                            getViewState().hideProgress();
                             parseResponse(response.status);
                         },
-                        error -> presenter.showError(error)
+                        error -> showError(error)
                 )
         );
     }
 
     private void signIn() {
-        final SignUpPresenter presenter = this;
         unsubscribeOnDestroy(model.signIn(this.email, this.name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            presenter.getViewState().hideProgress();
+                            getViewState().hideProgress();
                             switch (response.status) {
                                 case "unconfirmed":
                                     signUp();
@@ -88,7 +86,7 @@ public class SignUpPresenter extends BaseFragmentPresenter<SignUpView> {
                                     break;
                             }
                         },
-                        error ->presenter.showError(error)
+                        error -> showError(error)
                 )
         );
     }
